@@ -1,0 +1,5 @@
+package com.mileza.cmdreferenceccnafree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
