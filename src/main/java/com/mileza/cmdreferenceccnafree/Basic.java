@@ -65,9 +65,9 @@ public class Basic extends Main {
 		CharSequence text = myTextView.getText();
 		// Colorear segun el marcador: ## naranja, $$ verde, @@ amarillo
 		text = setSpanBetweenTokens(text, "##", new ForegroundColorSpan(Color.rgb(245, 185, 61)));
-		// Each call colors and strips only the first pair of its token still in the text, so this
-		// line takes the $$ pair after the one the line before removed. There must be at least as
-		// many calls per token as pairs in the layout text, or the leftover markers show
+		// Each call colors and strips only the first pair of its token still in the text, so each
+		// $$ line takes the pair after the one the $$ line before it removed. There must be at
+		// least as many calls per token as pairs in the layout text, or the leftover markers show
 		// literally. Extra calls change nothing.
 		text = setSpanBetweenTokens(text, "$$", new ForegroundColorSpan(Color.GREEN));
 		// Every call needs its own new span. The copied text already holds the earlier span

@@ -56,7 +56,7 @@ public class IpRouting extends Main {
 	
 		   
 		   // Every setSpanBetweenTokens call handles just the first remaining pair of its token.
-		   // The number of calls per token must therefore match the pairs in the layout text:
+		   // The number of calls per token must therefore cover the pairs in the layout text:
 		   // thirteen "##" and twenty-three "$$" calls here. An extra call changes nothing, and
 		   // one too few leaves raw markers on screen.
 		   TextView myTextView = (TextView) findViewById(R.id.TextView02);

@@ -61,7 +61,7 @@ public class Ospf extends Main{
 	    CharSequence text = myTextView.getText();
 
 	    // Each call colors and strips only the first remaining pair of its token, so the number of
-	    // calls per token must match the pairs in the text. Extra calls return the text unchanged,
+	    // calls per token must cover the pairs in the text. Extra calls return the text unchanged,
 	    // and too few leave the later markers visible. ## pairs get rgb(245, 185, 61), $$ pairs
 	    // get green.
 	    text = setSpanBetweenTokens(text, "##", new ForegroundColorSpan(Color.rgb(245, 185, 61)));	

@@ -60,7 +60,7 @@ public class Ppp extends Main {
 	    CharSequence text = myTextView.getText();
 
 	    // Each call consumes only the first remaining pair of its token. The calls per token must
-	    // equal the pairs in the text: surplus calls change nothing, and missing ones leave
+	    // cover the pairs in the text: surplus calls change nothing, and missing ones leave
 	    // markers on screen.
 	    text = setSpanBetweenTokens(text, "##", new ForegroundColorSpan(Color.rgb(245, 185, 61)));	
 	    text = setSpanBetweenTokens(text, "##", new ForegroundColorSpan(Color.rgb(245, 185, 61)));

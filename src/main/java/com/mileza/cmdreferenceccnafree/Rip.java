@@ -59,8 +59,8 @@ public class Rip extends Main{
 	    CharSequence text = myTextView.getText();
 
 	    // Every call removes one pair of its token, always the first left in the text, so the call
-	    // count per token must match the layout. Extra calls are no-ops; missing ones leave
-	    // markers visible.
+	    // count per token must cover the pairs in the layout. Extra calls are no-ops; missing
+	    // ones leave markers visible.
 	    text = setSpanBetweenTokens(text, "##", new ForegroundColorSpan(Color.rgb(245, 185, 61)));	
 		text = setSpanBetweenTokens(text, "$$", new ForegroundColorSpan(Color.GREEN));
 		text = setSpanBetweenTokens(text, "$$", new ForegroundColorSpan(Color.GREEN));

@@ -56,7 +56,7 @@ public class StpEtherChannel extends Main
 		// never sees them.
 		CharSequence text = myTextView.getText();
 		// Each call colours and strips only the first remaining pair of that token. The number of
-		// calls per token must therefore match the number of marked pairs. Extra calls leave the
+		// calls per token must therefore cover all the marked pairs. Extra calls leave the
 		// text unchanged, and missing calls leave visible markers.
 		text = setSpanBetweenTokens(text, "##", new ForegroundColorSpan(Color.rgb(245, 185, 61)));
 		text = setSpanBetweenTokens(text, "$$", new ForegroundColorSpan(Color.GREEN));

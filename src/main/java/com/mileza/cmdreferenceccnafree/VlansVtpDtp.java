@@ -50,7 +50,7 @@ public class VlansVtpDtp extends Main
 		
 		TextView myTextView = (TextView)findViewById(R.id.TextView02);
 		// The ## and $$ pairs are marked in the layout's text. Each call below consumes only the
-		// first remaining pair of its token, so the calls per token must match the pairs present.
+		// first remaining pair of its token, so the calls per token must cover the pairs present.
 		CharSequence text = myTextView.getText();
 		text = setSpanBetweenTokens(text, "##", new ForegroundColorSpan(Color.rgb(245, 185, 61)));
 		text = setSpanBetweenTokens(text, "$$", new ForegroundColorSpan(Color.GREEN));
